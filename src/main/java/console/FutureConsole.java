@@ -35,8 +35,8 @@ public class FutureConsole extends View{
         // Draw horizontal and vertical lines
         for (float x = margin; x < getWidth() || x < getHeight(); x += gridSpacing) {
             // Horizontal line at y = x, inset by margin on both sides.
-            canvas.drawLine(margin, x - 0, getWidth() - margin, x + 0, paint);
-            canvas.drawLine(x, margin, x, getHeight() - margin, paint);
+            if (x <= getHeight() - margin) canvas.drawLine(margin, x - 0, getWidth() - margin, x + 0, paint);
+            if (x <= getWidth() - margin) canvas.drawLine(x, margin, x, getHeight() - margin, paint);
         }
     }
 

@@ -48,7 +48,7 @@ public class DrawingTest {
 
     @Test
     public void futureConsoleDrawsGridOverBackground() {
-        Bitmap bitmap = draw(new FutureConsole(activity, null), 100, 60);
+        Bitmap bitmap = draw(new FutureConsole(activity, null), 99, 60);
         int background = Color.rgb(0x0b, 0x16, 0x22);
         assertColor(background, bitmap.getPixel(2, 2));
         assertColor(background, bitmap.getPixel(8, 8));
@@ -56,6 +56,9 @@ public class DrawingTest {
         assertTrue("translucent line over the background", Color.blue(line) - Color.blue(background) > 6);
         assertColor(line, bitmap.getPixel(8, 17));
         assertColor(background, bitmap.getPixel(97, 8));
+        // Lines at x = 95 and y = 59 would fall inside the right and bottom margins.
+        assertColor(background, bitmap.getPixel(95, 30));
+        assertColor(background, bitmap.getPixel(30, 59));
     }
 
     @Test
