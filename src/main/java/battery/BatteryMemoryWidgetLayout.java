@@ -259,17 +259,11 @@ public class BatteryMemoryWidgetLayout extends RelativeLayout {
 		return line1;
 	}
 
-	/**
-	 * Returns rootLayout.
-	 */
-	public LinearLayout getLinearlayout9000000000000000002() {
+	public LinearLayout getRootLayout() {
 		return rootLayout;
 	}
 
-	/**
-	 * Returns contentLayout.
-	 */
-	public LinearLayout getLinearlayout9000000000000000003() {
+	public LinearLayout getContentLayout() {
 		return contentLayout;
 	}
 	
