@@ -62,10 +62,9 @@ public class BatteryWidget extends ArisWidget {
 				int scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1);
 				// The fraction is truncated to a whole percent. For example, level 57 of 100 gives
 				// 57%, and level 199 of 255 gives 78.04, shown as 78%.
-				float battery_level = (level / (float) scale) * 100f;
-				int b_level = (int) battery_level;
+				int percent = (int) ((level / (float) scale) * 100f);
 
-				layout.getBatterytv().setText(b_level + "%");
+				layout.getBatterytv().setText(percent + "%");
 
 			}
 		}
@@ -85,14 +84,14 @@ public class BatteryWidget extends ArisWidget {
 		
 		// HH:mm is a 24-hour clock. The weekday uses the default locale, while the date always
 		// uses US month names, for example "12 September 2018".
-		SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("HH:mm");
-		layout.getTimetv().setText(simpleDateFormat1.format(new Date()));
+		SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+		layout.getTimetv().setText(timeFormat.format(new Date()));
 		
-		SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("EEEE");
-		layout.getWeekdaytv().setText(simpleDateFormat2.format(new Date()));
+		SimpleDateFormat weekdayFormat = new SimpleDateFormat("EEEE");
+		layout.getWeekdaytv().setText(weekdayFormat.format(new Date()));
 		
-		SimpleDateFormat simpleDateFormat3 = new SimpleDateFormat("dd MMMM yyyy", Locale.US);
-		layout.getDatetv().setText(simpleDateFormat3.format(new Date()));
+		SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMMM yyyy", Locale.US);
+		layout.getDatetv().setText(dateFormat.format(new Date()));
 	}
 
 	@Override
