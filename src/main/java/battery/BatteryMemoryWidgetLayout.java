@@ -192,9 +192,7 @@ public class BatteryMemoryWidgetLayout extends RelativeLayout {
 
 		batterytv = new TextView(getContext());
 		RelativeLayout.LayoutParams batterytvParam = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		// RelativeLayout treats any non-zero rule subject as true; -1 is the value of
-		// RelativeLayout.TRUE.
-		batterytvParam.addRule(ALIGN_PARENT_RIGHT, -1);
+		batterytvParam.addRule(ALIGN_PARENT_RIGHT, TRUE);
 		batterytv.setText("98%");
 		batterytv.setTextColor(Color.parseColor("#009dff"));
 		batterytv.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24);

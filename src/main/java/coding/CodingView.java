@@ -22,7 +22,7 @@ public class CodingView extends ScrollView implements ILiveWallpaper, ILiveWallp
         super(context, attrs);
         // setScrollBarSize exists only from API 16, so older devices skip the call and keep their
         // default scrollbar.
-        if(Build.VERSION.SDK_INT>=16)
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
             setScrollBarSize(0);
 
         // The child gets this view's AttributeSet, so XML attributes set on CodingView also reach

@@ -26,7 +26,7 @@ class ArisB2ue : ConsoleThemeDefaults(), ITextureAris, IKeyboardV26, IWallpaper,
         get() = findViewById(R.id.background_image) as ImageView
 
     override val defaultWallpaper: String
-        get() = "drawable://2131165269"
+        get() = "drawable://${R.drawable.default_wallpaper}"
 
     override fun setContentView() {
         setContentView(R.layout.home_terminal)
