@@ -35,7 +35,7 @@ public class FutureConsole extends View{
         // Draw horizontal and vertical lines
         for (float x = margin; x < getWidth() || x < getHeight(); x += gridSpacing) {
             // Horizontal line at y = x, inset by margin on both sides.
-            if (x <= getHeight() - margin) canvas.drawLine(margin, x - 0, getWidth() - margin, x + 0, paint);
+            if (x <= getHeight() - margin) canvas.drawLine(margin, x, getWidth() - margin, x, paint);
             if (x <= getWidth() - margin) canvas.drawLine(x, margin, x, getHeight() - margin, paint);
         }
     }
