@@ -31,10 +31,8 @@ public class ProgressTextView extends AppCompatTextView {
 	protected void onDraw(Canvas canvas) {
 		// progress is a percent. For example, 30 on a 200px-wide view fills 60px. Values outside
 		// 0–100 are used as given.
-		float s = progress / 100f;
-
 		canvas.drawRect(0, 0, getWidth(), getHeight(), trackPaint);
-		canvas.drawRect(0, 0, s * getWidth(), getHeight(), progressPaint);
+		canvas.drawRect(0, 0, progress / 100f * getWidth(), getHeight(), progressPaint);
 
 		super.onDraw(canvas);
 	}
